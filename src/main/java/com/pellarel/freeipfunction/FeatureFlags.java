@@ -1,0 +1,6 @@
+package com.pellarel.freeipfunction;
+
+/** Feature flags for optional functionality. */
+public final class FeatureFlags {
+  private static boolean mINIT_PROMOTION_AND_LESSON = true;
+}

@@ -1,0 +1,5 @@
+package com.pellarel.freeipfunction;
+
+/** Empty placeholder class. */
+public final class PlaceholderB {
+}

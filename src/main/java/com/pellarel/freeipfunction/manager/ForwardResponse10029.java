@@ -1,0 +1,39 @@
+package com.pellarel.freeipfunction.manager;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.pellarel.freeipfunction.net.HttpInferaceFactory.postCallBack;
+
+/**
+ * Hands the result of a POST back to RequestManager.handler as a Message, so it is handled
+ * wherever that handler runs.
+ */
+final class ForwardResponse10029 implements postCallBack {
+
+	private RequestManager manager;
+	
+	ForwardResponse10029(RequestManager manager){
+		this.manager = manager;
+	}
+
+	@Override
+	public final void responseSuccess(String jsonString) {
+		Message msg = new Message();
+		Bundle data = new Bundle();
+		data.putString("response", jsonString);
+		msg.setData(data);
+		// On success, the body goes under "response" and what is 10029.
+		msg.what = 10029;
+		RequestManager.handler.sendMessage(msg);
+	}
+
+	@Override
+	public final void responseError(int errorType) {
+		Message msg = new Message();
+		// errorType is dropped; every failure posts what 10000 with no data.
+		msg.what = 10000;
+		RequestManager.handler.sendMessage(msg);
+	}
+
+}

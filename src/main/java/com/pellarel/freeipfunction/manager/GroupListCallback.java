@@ -1,0 +1,35 @@
+package com.pellarel.freeipfunction.manager;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.pellarel.freeipfunction.net.HttpInferaceFactory;
+
+final class GroupListCallback
+  implements HttpInferaceFactory.postCallBack
+{
+  private RequestManager manager;
+
+  GroupListCallback(RequestManager manager)
+  {
+  }
+
+  @Override
+  public final void responseSuccess(String response)
+  {
+    Message message = new Message();
+    Bundle data = new Bundle();
+    data.putString("response", response);
+    message.setData(data);
+    message.what = 10013;
+    RequestManager.handler.sendMessage(message);
+  }
+
+  @Override
+  public final void responseError(int code)
+  {
+    Message message = new Message();
+    message.what = 10000;
+    RequestManager.handler.sendMessage(message);
+  }
+}
