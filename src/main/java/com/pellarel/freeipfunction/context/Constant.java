@@ -10,42 +10,42 @@ public final class Constant {
     public static final int SERVER_ERROR        = 0x1d5a;
     private static String               baseUrl                 = "http://www.service.example/as/";
     private static String               ipBaseUrl                 = "http://www.service.example";
-    public static final String          actionGetCookieUrl      = baseUrl + "account/getCookie";
+    public static String          actionGetCookieUrl;
     public static final String			checkDevice				= "http://www.service.example/common/";
-    public static final String          actionLoginUrl          = baseUrl + "account/login";
-    public static final String          actionSignupAddUrl      = baseUrl + "account/signupAdd";
-    public static final String          actionGetCapthaUrl      = baseUrl + "account/getCaptcha";
-    public static final String          actionCheckUsernameUrl  = baseUrl + "account/checkUsername";
-    public static final String          actionSendForgetPwdMailUrl= baseUrl + "account/sendForgetPwdMail";
-    public static final String          actionresetPwdUrl       = baseUrl + "account/resetPwd";
-    public static final String          actionReauthUrl         = baseUrl + "account/reAuthority";
-    public static final String          actionLogoutUrl         = baseUrl + "account/logout";
-    public static final String          actionGetUserInfoUrl    = baseUrl + "user/getUserInfo";
-    public static final String          actionSetNickNameUrl    = baseUrl + "user/setNickName";
-    public static final String          actionSetRealNameUrl    = baseUrl + "user/setRealName";
-    public static final String          actionSetPasswordUrl    = baseUrl + "user/setPassword";
-    public static final String          actionSetUserImgUrl     = baseUrl + "user/SetUserImg";
-    public static final String          actionGetFenzuUrl       = baseUrl + "deviceCate/getFenZuList";//获取分组
-    public static final String          actionUpdateFenzuUrl    = baseUrl + "deviceCate/updateFenZu";
-    public static final String          actionDeleteFenZuRul    = baseUrl + "deviceCate/deleteFenZu";
-    public static final String          actionSaveFenZuUrl      = baseUrl + "deviceCate/saveFenzu";
-    public static final String          actionChangeDeviceCateUrl= baseUrl + "deviceCate/changDeviceCate";
-    public static final String          actionGetLocalDeviceUrl = baseUrl + "device/getLocaleDevices";   //获取本地设备
-    public static final String          actionGetVrDeviceUrl    = baseUrl + "device/getVrDevices";
-    public static final String          actionGetAllDevicesUrl  = baseUrl + "device/getAllDevices";
-    public static final String          actionSetDeviceNameUrl  = baseUrl + "device/setDeviceName";
-    public static final String          actionBreakDeviceUrl    = baseUrl + "device/breakDevice";
-    public static final String          actionBindDeviceUrl     = baseUrl + "device/bindDevice";
-    public static final String          actionSetDeviceNameAndTypeUrl= baseUrl + "device/setDeviceNameAndType";
-    public static final String          actionGetDeviceInfoByDidUrl   = baseUrl + "device/getDeviceInfoById";
-    public static final String          actionGetSNDeviceInfoByDidUrl   = baseUrl + "snDevice/getDeviceInfoByDid";
-    public static final String          actiongetServerVersionUrl   = baseUrl + "version/pro";
-    public static final String          actionGetDemoDeviceParamsUrl   = baseUrl + "testDevice/getDeviceList";
-    public static final String          actionGetDemoDeviceUrl         = baseUrl + "testDevice/getDeviceVideo";
-    public static final String          actionAddDemoPlaySumUrl        = baseUrl + "testDevice/ScanDeviceByName";
-    public static final String          actionGetIP                    = ipBaseUrl +"/common/account/getUserServerIP";
-    public static final String			actionCheckDeviceUrl			= "http://www.service.example/common/account/checkDevice";
-    public static final String			actionChangedAccountUrl			= baseUrl + "device/checkDeviceLocalUserPwd";
+    public static String          actionLoginUrl;
+    public static String          actionSignupAddUrl;
+    public static String          actionGetCapthaUrl;
+    public static String          actionCheckUsernameUrl;
+    public static String          actionSendForgetPwdMailUrl;
+    public static String          actionresetPwdUrl;
+    public static String          actionReauthUrl;
+    public static String          actionLogoutUrl;
+    public static String          actionGetUserInfoUrl;
+    public static String          actionSetNickNameUrl;
+    public static String          actionSetRealNameUrl;
+    public static String          actionSetPasswordUrl;
+    public static String          actionSetUserImgUrl;
+    public static String          actionGetFenzuUrl;
+    public static String          actionUpdateFenzuUrl;
+    public static String          actionDeleteFenZuRul;
+    public static String          actionSaveFenZuUrl;
+    public static String          actionChangeDeviceCateUrl;
+    public static String          actionGetLocalDeviceUrl;
+    public static String          actionGetVrDeviceUrl;
+    public static String          actionGetAllDevicesUrl;
+    public static String          actionSetDeviceNameUrl;
+    public static String          actionBreakDeviceUrl;
+    public static String          actionBindDeviceUrl;
+    public static String          actionSetDeviceNameAndTypeUrl;
+    public static String          actionGetDeviceInfoByDidUrl;
+    public static String          actionGetSNDeviceInfoByDidUrl;
+    public static String          actiongetServerVersionUrl;
+    public static String          actionGetDemoDeviceParamsUrl;
+    public static String          actionGetDemoDeviceUrl;
+    public static String          actionAddDemoPlaySumUrl;
+    public static String          actionGetIP;
+    public static String			actionCheckDeviceUrl;
+    public static String			actionChangedAccountUrl;
     public static final int             clientId                = 220;
     public static final int             FAILURE                   = 10000;//notice failure
     public static final int             getCaptchaSuccess         = 10001;      //getCaptcha Success
@@ -83,12 +83,56 @@ public final class Constant {
     public static final int             GetIpAddressSuccess        = 10033;
     public static final int             CheckDeviceCodeSuccess     = 10034;
 
+    static {
+        setActionURLs();
+    }
+
     public static void setTotalURL(String url) {
         Log.e("ConstantsetTotalURL", url);
         baseUrl = url;
+        setActionURLs();
     }
     public static void setIPURL(String url) {
         Log.e("ConstantsetgetIPURL", url);
         ipBaseUrl = url;
+        setActionURLs();
+    }
+    // Every action URL follows the base URL that was set last.
+    private static void setActionURLs() {
+        actionGetCookieUrl      = baseUrl + "account/getCookie";
+        actionLoginUrl          = baseUrl + "account/login";
+        actionSignupAddUrl      = baseUrl + "account/signupAdd";
+        actionGetCapthaUrl      = baseUrl + "account/getCaptcha";
+        actionCheckUsernameUrl  = baseUrl + "account/checkUsername";
+        actionSendForgetPwdMailUrl= baseUrl + "account/sendForgetPwdMail";
+        actionresetPwdUrl       = baseUrl + "account/resetPwd";
+        actionReauthUrl         = baseUrl + "account/reAuthority";
+        actionLogoutUrl         = baseUrl + "account/logout";
+        actionGetUserInfoUrl    = baseUrl + "user/getUserInfo";
+        actionSetNickNameUrl    = baseUrl + "user/setNickName";
+        actionSetRealNameUrl    = baseUrl + "user/setRealName";
+        actionSetPasswordUrl    = baseUrl + "user/setPassword";
+        actionSetUserImgUrl     = baseUrl + "user/SetUserImg";
+        actionGetFenzuUrl       = baseUrl + "deviceCate/getFenZuList";//获取分组
+        actionUpdateFenzuUrl    = baseUrl + "deviceCate/updateFenZu";
+        actionDeleteFenZuRul    = baseUrl + "deviceCate/deleteFenZu";
+        actionSaveFenZuUrl      = baseUrl + "deviceCate/saveFenzu";
+        actionChangeDeviceCateUrl= baseUrl + "deviceCate/changDeviceCate";
+        actionGetLocalDeviceUrl = baseUrl + "device/getLocaleDevices";   //获取本地设备
+        actionGetVrDeviceUrl    = baseUrl + "device/getVrDevices";
+        actionGetAllDevicesUrl  = baseUrl + "device/getAllDevices";
+        actionSetDeviceNameUrl  = baseUrl + "device/setDeviceName";
+        actionBreakDeviceUrl    = baseUrl + "device/breakDevice";
+        actionBindDeviceUrl     = baseUrl + "device/bindDevice";
+        actionSetDeviceNameAndTypeUrl= baseUrl + "device/setDeviceNameAndType";
+        actionGetDeviceInfoByDidUrl   = baseUrl + "device/getDeviceInfoById";
+        actionGetSNDeviceInfoByDidUrl   = baseUrl + "snDevice/getDeviceInfoByDid";
+        actiongetServerVersionUrl   = baseUrl + "version/pro";
+        actionGetDemoDeviceParamsUrl   = baseUrl + "testDevice/getDeviceList";
+        actionGetDemoDeviceUrl         = baseUrl + "testDevice/getDeviceVideo";
+        actionAddDemoPlaySumUrl        = baseUrl + "testDevice/ScanDeviceByName";
+        actionGetIP                    = ipBaseUrl +"/common/account/getUserServerIP";
+        actionCheckDeviceUrl			= ipBaseUrl + "/common/account/checkDevice";
+        actionChangedAccountUrl			= baseUrl + "device/checkDeviceLocalUserPwd";
     }
 }

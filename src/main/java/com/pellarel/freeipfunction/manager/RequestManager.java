@@ -282,6 +282,6 @@ public class RequestManager
   {
     HashMap params = new HashMap();
     params.put("device_id", device_id);
-    HttpInferaceFactory.getPostResponse("http://www.camera-cloud.example/common/account/checkDevice", params, new CheckDeviceCodeCallback(this));
+    HttpInferaceFactory.getPostResponse(Constant.actionCheckDeviceUrl, params, new CheckDeviceCodeCallback(this));
   }
 }
