@@ -37,6 +37,7 @@ public class RequestManager
 
   public void init(Context paramContext)
   {
+    context = paramContext;
   }
 
   public void initHandler(Handler paramHandler)
@@ -133,7 +134,7 @@ public class RequestManager
   public void setIconPic(String path)
   {
     String address = Constant.actionSetUserImgUrl;
-    new UploadFileTask(this, address, path);
+    new Thread(new UploadFileTask(this, address, path)).start();
   }
 
   public void getGroupFromServer()
