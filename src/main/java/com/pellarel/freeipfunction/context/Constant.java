@@ -8,10 +8,10 @@ public final class Constant {
     public static final String DEMODHARE = "demodevice";
     public static MyApplication application     = null;
     public static final int SERVER_ERROR        = 0x1d5a;
-    private static String               baseUrl                 = "http://www.service.example/as/";
-    private static String               ipBaseUrl                 = "http://www.service.example";
+    private static String               baseUrl                 = "https://www.service.example/as/";
+    private static String               ipBaseUrl                 = "https://www.service.example";
     public static String          actionGetCookieUrl;
-    public static final String			checkDevice				= "http://www.service.example/common/";
+    public static final String			checkDevice				= "https://www.service.example/common/";
     public static String          actionLoginUrl;
     public static String          actionSignupAddUrl;
     public static String          actionGetCapthaUrl;

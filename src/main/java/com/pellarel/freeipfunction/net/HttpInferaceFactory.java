@@ -61,13 +61,13 @@ public class HttpInferaceFactory {
 		  String lan = Locale.getDefault().getLanguage();
 		  System.out.println("language=====lan==="+lan);
 		  String languageStr = "en";
-		  // Maps the device language to the server's code, e.g. "ru" becomes "py". Any language
+		  // Maps the device language to the server's code, e.g. "ru" becomes "py" and "pt" becomes "por". Any language
 		  // not listed falls back to "en".
 		  if(lan.equals("zh"))
 			  languageStr="cn";
 		  else if(lan.equals("ru"))
 			  languageStr="py";
-		  else if(lan.equals("por"))
+		  else if(lan.equals("pt"))
 			  languageStr="por";
 		  else if(lan.equals("en"))
 			  languageStr="en";
