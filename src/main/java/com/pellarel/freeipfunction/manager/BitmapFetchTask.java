@@ -3,6 +3,7 @@ package com.pellarel.freeipfunction.manager;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.pellarel.freeipfunction.context.Constant;
 import com.pellarel.freeipfunction.utils.HttpUtils;
 
 import java.util.Map;
@@ -31,6 +32,12 @@ final class BitmapFetchTask implements Runnable
       data.putParcelable("bitmap", manager.bitmap);
       message.setData(data);
       message.what = 10001;
+      RequestManager.handler.sendMessage(message);
+    }
+    else
+    {
+      Message message = new Message();
+      message.what = Constant.FAILURE;
       RequestManager.handler.sendMessage(message);
     }
   }

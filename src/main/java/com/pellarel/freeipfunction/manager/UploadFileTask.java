@@ -55,19 +55,25 @@ final class UploadFileTask implements  Runnable {
 			FileInputStream fis = new FileInputStream(filePath);
 			byte[] buffer = new byte[8192]; // 8k
 			int count = 0; // 循环取出数据
-			while ((count = fis.read(buffer)) != -1) {
-				dos.write(buffer, 0, count); // 向缓冲区中写入数据
+			try {
+				while ((count = fis.read(buffer)) != -1) {
+					dos.write(buffer, 0, count); // 向缓冲区中写入数据
+				}
+			} finally {
+				fis.close();
 			}
-			fis.close();
 			dos.writeBytes(end);
 			dos.writeBytes(twoHyphens + boundary + twoHyphens + end);
 			dos.flush();
+			dos.close();
 			InputStream is = httpURLConnection.getInputStream();
 			String jsonData = "";
 			InputStreamReader isr = new InputStreamReader(is,
 					"utf-8");
 			BufferedReader br = new BufferedReader(isr);
 			jsonData = br.readLine();
+			br.close();
+			httpURLConnection.disconnect();
 			Message msg = new Message();
 			Bundle bundle = new Bundle();
 			bundle.putString("response", jsonData);

@@ -55,6 +55,7 @@ final class HttpPostTask implements Runnable {
 			// The body is the JSON envelope from getPostNameParma, encoded with the platform
 			// default charset.
 			os.write(postNameParma.getBytes());
+			os.close();
 			
 			// getResponseCode sends the request and waits for the reply.
 			int result = httpConnection.getResponseCode();
@@ -67,11 +68,13 @@ final class HttpPostTask implements Runnable {
 						new InputStreamReader(httpConnection.getInputStream(), "UTF-8"));
 				
 				// readLine strips line breaks, so a multi-line body arrives joined into one line.
-				while ((readLine = responseReader.readLine()) != null) {
-					sBuffer.append(readLine);
+				try {
+					while ((readLine = responseReader.readLine()) != null) {
+						sBuffer.append(readLine);
+					}
+				} finally {
+					responseReader.close();
 				}
-
-				responseReader.close();
 				System.out.println("httpResponse==== response result::::"+sBuffer.toString());
 				
 				// Callbacks run on this worker thread, not on the UI thread.
@@ -82,6 +85,7 @@ final class HttpPostTask implements Runnable {
 				// Any non-200 status and any exception both report error code 7514.
 				callback.responseError(7514);
 			}
+			httpConnection.disconnect();
 
 		} 
 		catch (Exception e) {

@@ -38,10 +38,14 @@ public class HttpUtils {
 			System.out.println("httpResponse==== request param::::"+postNameParma);
 			OutputStream os= conn.getOutputStream();
 			os.write(postNameParma.getBytes());
+			os.close();
 			
 			InputStream is = conn.getInputStream();
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try {
+				bitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			System.out.println("bitmap connection MalformedURLException");
