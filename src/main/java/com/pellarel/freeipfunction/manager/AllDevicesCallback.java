@@ -3,6 +3,7 @@ package com.pellarel.freeipfunction.manager;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.pellarel.freeipfunction.context.Constant;
 import com.pellarel.freeipfunction.net.HttpInferaceFactory;
 
 final class AllDevicesCallback
@@ -21,7 +22,7 @@ final class AllDevicesCallback
     Bundle data = new Bundle();
     data.putString("response", response);
     message.setData(data);
-    message.what = 10020;
+    message.what = Constant.GetAllDeviceSuccess;
     RequestManager.handler.sendMessage(message);
   }
 
@@ -29,7 +30,7 @@ final class AllDevicesCallback
   public final void responseError(int code)
   {
     Message message = new Message();
-    message.what = 10000;
+    message.what = Constant.FAILURE;
     RequestManager.handler.sendMessage(message);
   }
 }

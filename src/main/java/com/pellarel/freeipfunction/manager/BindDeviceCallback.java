@@ -3,6 +3,7 @@ package com.pellarel.freeipfunction.manager;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.pellarel.freeipfunction.context.Constant;
 import com.pellarel.freeipfunction.net.HttpInferaceFactory;
 
 final class BindDeviceCallback
@@ -21,7 +22,7 @@ final class BindDeviceCallback
     Bundle data = new Bundle();
     data.putString("response", response);
     message.setData(data);
-    message.what = 10023;
+    message.what = Constant.bindDeviceSuccess;
     RequestManager.handler.sendMessage(message);
   }
 
@@ -29,7 +30,7 @@ final class BindDeviceCallback
   public final void responseError(int code)
   {
     Message message = new Message();
-    message.what = 10000;
+    message.what = Constant.FAILURE;
     RequestManager.handler.sendMessage(message);
   }
 }

@@ -31,7 +31,7 @@ final class BitmapFetchTask implements Runnable
       Bundle data = new Bundle();
       data.putParcelable("bitmap", manager.bitmap);
       message.setData(data);
-      message.what = 10001;
+      message.what = Constant.getCaptchaSuccess;
       RequestManager.handler.sendMessage(message);
     }
     else

@@ -3,6 +3,7 @@ package com.pellarel.freeipfunction.manager;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.pellarel.freeipfunction.context.Constant;
 import com.pellarel.freeipfunction.net.HttpInferaceFactory;
 
 final class CookieCallback
@@ -21,7 +22,7 @@ final class CookieCallback
     Bundle b = new Bundle();
     b.putString("response", response);
     message.setData(b);
-    message.what = 10002;
+    message.what = Constant.getCookieFromServerSuccess;
     RequestManager.handler.sendMessage(message);
   }
 
@@ -29,7 +30,7 @@ final class CookieCallback
   public final void responseError(int code)
   {
     Message message = RequestManager.handler.obtainMessage();
-    message.what = 10000;
+    message.what = Constant.FAILURE;
     RequestManager.handler.sendMessage(message);
   }
 }

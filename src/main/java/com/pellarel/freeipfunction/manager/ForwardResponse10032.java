@@ -3,6 +3,7 @@ package com.pellarel.freeipfunction.manager;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.pellarel.freeipfunction.context.Constant;
 import com.pellarel.freeipfunction.net.HttpInferaceFactory.postCallBack;
 
 /**
@@ -23,16 +24,16 @@ final class ForwardResponse10032 implements postCallBack {
 		Bundle data = new Bundle();
 		data.putString("response", jsonString);
 		msg.setData(data);
-		// On success, the body goes under "response" and what is 10032.
-		msg.what = 10032;
+		// On success, the body goes under "response" and what is Constant.SNDeviceInfoByDidSuccess.
+		msg.what = Constant.SNDeviceInfoByDidSuccess;
 		RequestManager.handler.sendMessage(msg);
 	}
 
 	@Override
 	public final void responseError(int errorType) {
 		Message msg = new Message();
-		// errorType is dropped; every failure posts what 10000 with no data.
-		msg.what = 10000;
+		// errorType is dropped; every failure posts what Constant.FAILURE with no data.
+		msg.what = Constant.FAILURE;
 		RequestManager.handler.sendMessage(msg);
 	}
 

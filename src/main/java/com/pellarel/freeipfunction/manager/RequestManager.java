@@ -236,8 +236,7 @@ public class RequestManager
     HashMap params = new HashMap();
     params.put("device_name", device_name);
     Calendar now = Calendar.getInstance();
-    // field 11 is the hour of the day
-    int hour = now.get(11);
+    int hour = now.get(Calendar.HOUR_OF_DAY);
     params.put("time", String.valueOf(hour));
     params.put("type", type);
     HttpInferaceFactory.getPostResponse(Constant.actionGetDemoDeviceUrl, params, new VideoPathCallback(this));

@@ -1,5 +1,7 @@
 package com.pellarel.freeipfunction.net;
 
+import com.pellarel.freeipfunction.context.Constant;
+
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Iterator;
@@ -86,7 +88,7 @@ public class HttpInferaceFactory {
 		try {
 			object.put("requestNo", System.currentTimeMillis()+"");
 			object.put("liveTime", "30");
-			object.put("clientId", 220);
+			object.put("clientId", Constant.clientId);
 			// A null map and an empty map both send param as "".
 			if(nameParma==null){
 				object.put("param", "");

@@ -82,15 +82,15 @@ final class HttpPostTask implements Runnable {
 				
 			}else{
 				System.out.println("httpResponse =======url=response ==error ");
-				// Any non-200 status and any exception both report error code 7514.
-				callback.responseError(7514);
+				// Any non-200 status and any exception both report Constant.SERVER_ERROR.
+				callback.responseError(Constant.SERVER_ERROR);
 			}
 			httpConnection.disconnect();
 
 		} 
 		catch (Exception e) {
 			System.out.println("httpResponse =======url=response ==Exception error:::"+e.getMessage());
-			callback.responseError(7514);
+			callback.responseError(Constant.SERVER_ERROR);
 			e.printStackTrace();
 		}
 	}
