@@ -60,7 +60,7 @@ public class RequestManager
     HashMap params = new HashMap();
     params.put("user_name", username);
     params.put("password", MD5Util.getMD5Encoding(password));
-    HttpInferaceFactory.getPostResponse(Constant.actionLoginUrl, params, new ForwardResponse10003(this));
+    HttpInferaceFactory.getPostResponse(Constant.actionLoginUrl, params, new LoginCallback(this));
   }
 
   public void checkUsername(String username)
@@ -246,7 +246,7 @@ public class RequestManager
   {
     HashMap params = new HashMap();
     params.put("device_name", device_name);
-    HttpInferaceFactory.getPostResponse(Constant.actionAddDemoPlaySumUrl, params, new ForwardResponse10028(this));
+    HttpInferaceFactory.getPostResponse(Constant.actionAddDemoPlaySumUrl, params, new ScanDeviceVideoCallback(this));
   }
 
   public void ChangedAccount(String device_id, String local_user, String local_pwd)
@@ -255,27 +255,27 @@ public class RequestManager
     params.put("device_id", device_id);
     params.put("local_user", local_user);
     params.put("local_pwd", local_pwd);
-    HttpInferaceFactory.getPostResponse(Constant.actionChangedAccountUrl, params, new ForwardResponse10029(this));
+    HttpInferaceFactory.getPostResponse(Constant.actionChangedAccountUrl, params, new ChangedAccountCallback(this));
   }
 
   public void DeviceInfoByDid(String device_id)
   {
     HashMap params = new HashMap();
     params.put("device_id", device_id);
-    HttpInferaceFactory.getPostResponse(Constant.actionGetDeviceInfoByDidUrl, params, new ForwardResponse10031(this));
+    HttpInferaceFactory.getPostResponse(Constant.actionGetDeviceInfoByDidUrl, params, new DeviceInfoByDidCallback(this));
   }
 
   public void SNDeviceInfoByDid(String device_id)
   {
     HashMap params = new HashMap();
     params.put("device_id", device_id);
-    HttpInferaceFactory.getPostResponse(Constant.actionGetSNDeviceInfoByDidUrl, params, new ForwardResponse10032(this));
+    HttpInferaceFactory.getPostResponse(Constant.actionGetSNDeviceInfoByDidUrl, params, new SNDeviceInfoByDidCallback(this));
   }
 
   public void GetIpAddress()
   {
     HashMap params = new HashMap();
-    HttpInferaceFactory.getPostResponse(Constant.actionGetIP, params, new ForwardResponse10033(this));
+    HttpInferaceFactory.getPostResponse(Constant.actionGetIP, params, new IpAddressCallback(this));
   }
 
   public void CheckDeviceCode(String device_id)

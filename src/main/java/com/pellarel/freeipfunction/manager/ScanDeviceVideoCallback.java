@@ -10,11 +10,11 @@ import com.pellarel.freeipfunction.net.HttpInferaceFactory.postCallBack;
  * Hands the result of a POST back to RequestManager.handler as a Message, so it is handled
  * wherever that handler runs.
  */
-final class ForwardResponse10028 implements postCallBack {
+final class ScanDeviceVideoCallback implements postCallBack {
 
 	private RequestManager manager;
 	
-	ForwardResponse10028(RequestManager manager){
+	ScanDeviceVideoCallback(RequestManager manager){
 		this.manager = manager;
 	}
 
