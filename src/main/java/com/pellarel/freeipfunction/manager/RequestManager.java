@@ -25,24 +25,22 @@ public class RequestManager
 
   public static RequestManager getInstance()
   {
-    RequestManager current;
     synchronized (RequestManager.class)
     {
       if (instance == null)
         instance = new RequestManager();
-      current = instance;
+      return instance;
     }
-    return current;
   }
 
-  public void init(Context paramContext)
+  public void init(Context context)
   {
-    context = paramContext;
+    this.context = context;
   }
 
-  public void initHandler(Handler paramHandler)
+  public void initHandler(Handler handler)
   {
-    handler = paramHandler;
+    RequestManager.handler = handler;
   }
 
   public void getCaptcha()
@@ -133,8 +131,7 @@ public class RequestManager
 
   public void setIconPic(String path)
   {
-    String address = Constant.actionSetUserImgUrl;
-    new Thread(new UploadFileTask(this, address, path)).start();
+    new Thread(new UploadFileTask(this, Constant.actionSetUserImgUrl, path)).start();
   }
 
   public void getGroupFromServer()
@@ -235,9 +232,7 @@ public class RequestManager
   {
     HashMap params = new HashMap();
     params.put("device_name", device_name);
-    Calendar now = Calendar.getInstance();
-    int hour = now.get(Calendar.HOUR_OF_DAY);
-    params.put("time", String.valueOf(hour));
+    params.put("time", String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)));
     params.put("type", type);
     HttpInferaceFactory.getPostResponse(Constant.actionGetDemoDeviceUrl, params, new VideoPathCallback(this));
   }
@@ -274,8 +269,7 @@ public class RequestManager
 
   public void GetIpAddress()
   {
-    HashMap params = new HashMap();
-    HttpInferaceFactory.getPostResponse(Constant.actionGetIP, params, new IpAddressCallback(this));
+    HttpInferaceFactory.getPostResponse(Constant.actionGetIP, new HashMap(), new IpAddressCallback(this));
   }
 
   public void CheckDeviceCode(String device_id)

@@ -8,7 +8,6 @@ import com.pellarel.freeipfunction.context.Constant;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,8 +27,7 @@ final class UploadFileTask implements  Runnable {
 		String boundary = "******";
 
 		try {
-			URL url2 = new URL(url);
-			HttpURLConnection httpURLConnection = (HttpURLConnection) url2
+			HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url)
 					.openConnection();
 			httpURLConnection.setDoInput(true);
 			httpURLConnection.setDoOutput(true);
@@ -66,12 +64,9 @@ final class UploadFileTask implements  Runnable {
 			dos.writeBytes(twoHyphens + boundary + twoHyphens + end);
 			dos.flush();
 			dos.close();
-			InputStream is = httpURLConnection.getInputStream();
-			String jsonData = "";
-			InputStreamReader isr = new InputStreamReader(is,
-					"utf-8");
-			BufferedReader br = new BufferedReader(isr);
-			jsonData = br.readLine();
+			BufferedReader br = new BufferedReader(new InputStreamReader(
+					httpURLConnection.getInputStream(), "utf-8"));
+			String jsonData = br.readLine();
 			br.close();
 			httpURLConnection.disconnect();
 			Message msg = new Message();

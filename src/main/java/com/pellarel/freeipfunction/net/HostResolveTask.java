@@ -13,15 +13,11 @@ final class HostResolveTask implements Runnable {
 	}
 
 	public final void run() {
-		InetAddress ipaddress = null;
 		String IP = host;
 		try {
-			ipaddress = InetAddress.getByName(host);
-			IP = ipaddress.getHostAddress();
+			IP = InetAddress.getByName(host).getHostAddress();
 		} catch (UnknownHostException e1) {
 			e1.printStackTrace();
-			ipaddress = null;
-			IP = host;
 		}
 		// If resolution fails, the raw host string is saved instead, so "p2pIp" always gets a
 		// value.

@@ -39,11 +39,9 @@ public class HttpInferaceFactory {
 	 * @return
 	 */
 	public static String GetInetAddress(String url) {
-		InetAddress ip = null;
 		String ipString = "";
 		try {
-			ip = InetAddress.getByName(url);
-			ipString = ip.getHostAddress();
+			ipString = InetAddress.getByName(url).getHostAddress();
 
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
@@ -83,7 +81,6 @@ public class HttpInferaceFactory {
 	
 	public static String getPostNameParma(Map nameParma){
 		
-		String nameParmaString = "";
 		JSONObject object = new JSONObject();
 		try {
 			object.put("requestNo", System.currentTimeMillis()+"");
@@ -122,12 +119,10 @@ public class HttpInferaceFactory {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Returns "" if building the JSON fails.
-			return nameParmaString;
+			return "";
 		}
 		
-		nameParmaString = object.toString() ;
-		
-		return nameParmaString;
+		return object.toString();
 	}
 	
 }

@@ -24,8 +24,7 @@ final class HttpPostTask implements Runnable {
 	public final void run() {
 		System.out.println("post Url =="+url);
 		try {
-			URL httpUrl = new URL(url);
-			HttpURLConnection httpConnection = (HttpURLConnection) httpUrl
+			HttpURLConnection httpConnection = (HttpURLConnection) new URL(url)
 					.openConnection();
 
 			httpConnection.setDoInput(true);
@@ -38,7 +37,6 @@ final class HttpPostTask implements Runnable {
 			httpConnection.setRequestProperty("Connection", "Keep-Alive");
 			httpConnection.setRequestProperty("Charset", "UTF-8");
 			
-			httpConnection.setRequestProperty("Cookie", "language="+HttpInferaceFactory.getSystemLanguage()+";PHPSESSID="+Constant.application.getPreference("cookie"));
             // Only the cookie-fetch URL leaves out PHPSESSID. Every other request sends the stored
             // "cookie" preference.
             if(url.equals(Constant.actionGetCookieUrl)){

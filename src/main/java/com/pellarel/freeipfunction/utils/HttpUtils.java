@@ -21,11 +21,9 @@ public class HttpUtils {
 	 * null on I/O failure or when the data cannot be decoded.
 	 */
 	public static Bitmap getNetWorkBitmap(String path,Map params) {
-		URL url = null;
 		Bitmap bitmap = null;
 		try {
-			url = new URL(path);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
 			conn.setDoInput(true);
 			// setDoOutput makes HttpURLConnection send this request as a POST.
 			conn.setDoOutput(true);

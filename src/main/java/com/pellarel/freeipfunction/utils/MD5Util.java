@@ -11,13 +11,11 @@ public class MD5Util {
      */
     public static String getMD5Encoding(String str) {  
         String strEncoding = null;  
-        byte[] strBytes = str.getBytes();  
         char[] hex = new char[] { '0', '1', '2', '3', '4', '5', '6', '7', '8',  
                 '9', 'a', 'b', 'c', 'd', 'e', 'f' };  
-        MessageDigest digester = null;  
         try {  
-            digester = MessageDigest.getInstance("MD5");  
-            digester.update(strBytes);  
+            MessageDigest digester = MessageDigest.getInstance("MD5");  
+            digester.update(str.getBytes());  
             byte[] md5Values = digester.digest();  
             char[] result = new char[md5Values.length * 2];  
             int k = 0;  
