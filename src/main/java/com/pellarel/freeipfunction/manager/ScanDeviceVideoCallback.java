@@ -24,7 +24,7 @@ final class ScanDeviceVideoCallback implements postCallBack {
 		Bundle data = new Bundle();
 		data.putString("response", jsonString);
 		msg.setData(data);
-		// On success, the body goes under "response" and what is Constant.scanDeviceVideoSuccess.
+		// On success, the body goes under "response".
 		msg.what = Constant.scanDeviceVideoSuccess;
 		RequestManager.handler.sendMessage(msg);
 	}
